@@ -346,6 +346,7 @@ public class MainActivity extends Activity implements OnTouchListener,
 		// so a fling over any of them turns the chapter.
 		scrollView.setOnTouchListener(this);
 		scrollView.setGestureScanner(NavDetector);
+		scrollView.setCallback(this);
 
 		this.title = (TextView) findViewById(R.id.TextView01);
 		contentTxtView = (TextView) findViewById(R.id.TextView02);

@@ -1,0 +1,132 @@
+package com.nordafen;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTest {
+
+	private static String text(MainActivity main, int id) {
+		return ((TextView) main.findViewById(id)).getText().toString();
+	}
+
+	private static String title(MainActivity main, int chapter) {
+		return main.getResources().getStringArray(R.array.chapter_text)[chapter];
+	}
+
+	private static void click(MainActivity main, int id) {
+		main.findViewById(id).performClick();
+		Launcher.idle();
+	}
+
+	// A horizontal swipe from fromX to toX that lasts the given milliseconds.
+	private static void swipe(View view, float fromX, float toX, long millis) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 50, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, millis / 2, MotionEvent.ACTION_MOVE,
+				(fromX + toX) / 2, 50, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, toX, 50, 0));
+		Launcher.idle();
+	}
+
+	@Test
+	public void tappingARowShowsThatChapterAndSavesTheBookmark() {
+		MainActivity main = Launcher.start();
+		Launcher.open(main, 1);
+
+		assertEquals(ReadUtil.getArray(main, 1), text(main, R.id.TextView02));
+		assertEquals(title(main, 1), text(main, R.id.TextView01));
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.ListView01).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.ScrollView01).getVisibility());
+		for (int id : Launcher.READING_BUTTONS) {
+			assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
+		}
+		assertEquals(1, main.getSharedPreferences("chapter_log", Context.MODE_PRIVATE)
+				.getInt("lastRead", -1));
+	}
+
+	@Test
+	public void nextAndPreviousChapterStopAtTheEnds() {
+		MainActivity main = Launcher.start();
+		int last = ReadUtil.totalPages - 1;
+		Launcher.open(main, last - 1);
+
+		click(main, R.id.Button05);
+		assertEquals(title(main, last), text(main, R.id.TextView01));
+		assertEquals(ReadUtil.getArray(main, last), text(main, R.id.TextView02));
+		click(main, R.id.Button05);
+		assertEquals(title(main, last), text(main, R.id.TextView01));
+
+		for (int i = 0; i < last; i++) {
+			click(main, R.id.prePageBtn);
+		}
+		assertEquals(title(main, 0), text(main, R.id.TextView01));
+		click(main, R.id.prePageBtn);
+		assertEquals(title(main, 0), text(main, R.id.TextView01));
+	}
+
+	@Test
+	public void flingsAndScrollViewSwipesTurnChapters() {
+		MainActivity main = Launcher.start();
+		Launcher.open(main, 1);
+		View text = main.findViewById(R.id.TextView02);
+		View scrollView = main.findViewById(R.id.ScrollView01);
+
+		swipe(text, 300, 100, 100);
+		assertEquals(title(main, 2), text(main, R.id.TextView01));
+		swipe(text, 100, 300, 100);
+		assertEquals(title(main, 1), text(main, R.id.TextView01));
+		// Under 160 px it is no fling; the scroll view's own 100 px events turn.
+		swipe(text, 300, 200, 100);
+		assertEquals(title(main, 1), text(main, R.id.TextView01));
+		swipe(scrollView, 300, 200, 100);
+		assertEquals(title(main, 0), text(main, R.id.TextView01));
+		swipe(scrollView, 200, 300, 100);
+		assertEquals(title(main, 1), text(main, R.id.TextView01));
+		// Slower than 500 ms is no event.
+		swipe(scrollView, 200, 300, 600);
+		assertEquals(title(main, 1), text(main, R.id.TextView01));
+	}
+
+	@Test
+	public void screenButtonsScrollByTheViewHeightLessForty() {
+		MainActivity main = Launcher.start();
+		Launcher.open(main, 0);
+		View scrollView = main.findViewById(R.id.ScrollView01);
+
+		click(main, R.id.Button04);
+		assertEquals(scrollView.getHeight() - 40, scrollView.getScrollY());
+		click(main, R.id.preScreenBtn);
+		assertEquals(0, scrollView.getScrollY());
+	}
+
+	@Test
+	public void contentsButtonAndBackReturnToTheList() {
+		MainActivity main = Launcher.start();
+		Launcher.open(main, 1);
+		click(main, R.id.Button03);
+		Launcher.assertContents(main);
+
+		Launcher.open(main, 2);
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Launcher.assertContents(main);
+	}
+
+	@Test
+	public void restartOpensTheBookmarkedChapter() {
+		Launcher.open(Launcher.start(), 2);
+
+		MainActivity main = Launcher.start();
+		assertEquals(title(main, 2), text(main, R.id.TextView01));
+		assertEquals(ReadUtil.getArray(main, 2), text(main, R.id.TextView02));
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.ListView01).getVisibility());
+	}
+}
