@@ -19,8 +19,9 @@ public class ReadingTest {
 		return ((TextView) main.findViewById(id)).getText().toString();
 	}
 
-	private static String title(MainActivity main, int chapter) {
-		return main.getResources().getStringArray(R.array.chapter_text)[chapter];
+	private static void assertTitle(MainActivity main, int chapter) {
+		assertEquals(main.getResources().getStringArray(R.array.chapter_text)[chapter],
+				text(main, R.id.TextView01));
 	}
 
 	private static void click(MainActivity main, int id) {
@@ -43,7 +44,7 @@ public class ReadingTest {
 		Launcher.open(main, 1);
 
 		assertEquals(ReadUtil.getArray(main, 1), text(main, R.id.TextView02));
-		assertEquals(title(main, 1), text(main, R.id.TextView01));
+		assertTitle(main, 1);
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.ListView01).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ScrollView01).getVisibility());
 		for (int id : Launcher.READING_BUTTONS) {
@@ -60,17 +61,17 @@ public class ReadingTest {
 		Launcher.open(main, last - 1);
 
 		click(main, R.id.Button05);
-		assertEquals(title(main, last), text(main, R.id.TextView01));
+		assertTitle(main, last);
 		assertEquals(ReadUtil.getArray(main, last), text(main, R.id.TextView02));
 		click(main, R.id.Button05);
-		assertEquals(title(main, last), text(main, R.id.TextView01));
+		assertTitle(main, last);
 
 		for (int i = 0; i < last; i++) {
 			click(main, R.id.prePageBtn);
 		}
-		assertEquals(title(main, 0), text(main, R.id.TextView01));
+		assertTitle(main, 0);
 		click(main, R.id.prePageBtn);
-		assertEquals(title(main, 0), text(main, R.id.TextView01));
+		assertTitle(main, 0);
 	}
 
 	@Test
@@ -81,19 +82,19 @@ public class ReadingTest {
 		View scrollView = main.findViewById(R.id.ScrollView01);
 
 		swipe(text, 300, 100, 100);
-		assertEquals(title(main, 2), text(main, R.id.TextView01));
+		assertTitle(main, 2);
 		swipe(text, 100, 300, 100);
-		assertEquals(title(main, 1), text(main, R.id.TextView01));
+		assertTitle(main, 1);
 		// Under 160 px it is no fling; the scroll view's own 100 px events turn.
 		swipe(text, 300, 200, 100);
-		assertEquals(title(main, 1), text(main, R.id.TextView01));
+		assertTitle(main, 1);
 		swipe(scrollView, 300, 200, 100);
-		assertEquals(title(main, 0), text(main, R.id.TextView01));
+		assertTitle(main, 0);
 		swipe(scrollView, 200, 300, 100);
-		assertEquals(title(main, 1), text(main, R.id.TextView01));
+		assertTitle(main, 1);
 		// Slower than 500 ms is no event.
 		swipe(scrollView, 200, 300, 600);
-		assertEquals(title(main, 1), text(main, R.id.TextView01));
+		assertTitle(main, 1);
 	}
 
 	@Test
@@ -125,7 +126,7 @@ public class ReadingTest {
 		Launcher.open(Launcher.start(), 2);
 
 		MainActivity main = Launcher.start();
-		assertEquals(title(main, 2), text(main, R.id.TextView01));
+		assertTitle(main, 2);
 		assertEquals(ReadUtil.getArray(main, 2), text(main, R.id.TextView02));
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.ListView01).getVisibility());
 	}
