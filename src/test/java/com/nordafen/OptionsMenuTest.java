@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -26,8 +28,11 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class OptionsMenuTest {
 
+	// Picks an item of the options menu that R.menu.menu inflates.
 	private static void select(MainActivity main, int id) {
-		shadowOf(main).clickMenuItem(id);
+		Menu menu = new RoboMenu(main);
+		main.onCreateOptionsMenu(menu);
+		main.onOptionsItemSelected(menu.findItem(id));
 		Launcher.idle();
 	}
 
