@@ -108,16 +108,19 @@ public class MainActivity extends Activity implements OnTouchListener,
 
 				// A right-to-left swipe opens the next chapter and a left-to-right swipe opens the
 				// previous one. Example: from x=500 to x=300 with velocityX -900, 500-300=200 >
-				// 160 and |-900| > 20, so showNextPage runs. Returning false leaves the event
-				// unconsumed.
+				// 160 and |-900| > 20, so showNextPage runs. A fling that turns consumes the event,
+				// so the scroll view's own swipe event does not turn again; any other returns false
+				// and leaves the event unconsumed.
 				public boolean onFling(MotionEvent e1, MotionEvent e2,
 						float velocityX, float velocityY) {
 					if (e1.getX() - e2.getX() > FLING_MIN_DISTANCE
 							&& Math.abs(velocityX) > FLING_MIN_VELOCITY) {
 						showNextPage();
+						return true;
 					} else if (e2.getX() - e1.getX() > FLING_MIN_DISTANCE
 							&& Math.abs(velocityX) > FLING_MIN_VELOCITY) {
 						showPrePage();
+						return true;
 					}
 					return false;
 				}
@@ -442,7 +445,7 @@ public class MainActivity extends Activity implements OnTouchListener,
 			btnAlter.setText("横屏");
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		while (true) {
+		else {
 			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				btnAlter.setText("竖屏");
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

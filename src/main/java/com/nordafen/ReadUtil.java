@@ -63,9 +63,10 @@ public class ReadUtil {
 			AssetManager am = context.getAssets();
 			InputStream is = am.open(id+1 + ".txt");
 			int size = is.available();
-			byte[] buffer = new byte[size + 1];
+			byte[] buffer = new byte[size];
 			BufferedInputStream bis = new BufferedInputStream(is);
 			bis.read(buffer);
+			bis.close();
 
 			body = new String(buffer, "gb2312");
 			body = body.replace("\r", "");

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 // Starts the app as its launcher does: StartActivity, then the MainActivity that it starts.
@@ -19,11 +20,15 @@ class Launcher {
 			R.id.Button03, R.id.Button04, R.id.Button05 };
 
 	static MainActivity start() {
+		return launch().get();
+	}
+
+	static ActivityController<MainActivity> launch() {
 		// ReadUtil keeps its first context for the whole process; each test has its own.
 		ReflectionHelpers.setStaticField(ReadUtil.class, "instance", null);
 		StartActivity start = Robolectric.setupActivity(StartActivity.class);
 		Intent next = shadowOf(start).getNextStartedActivity();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
 		idle();
 		return main;
 	}

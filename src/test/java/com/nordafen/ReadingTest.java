@@ -3,6 +3,7 @@ package com.nordafen;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
@@ -75,6 +77,16 @@ public class ReadingTest {
 	}
 
 	@Test
+	public void turningThePhoneKeepsTheOpenChapter() {
+		ActivityController<MainActivity> controller = Launcher.launch();
+		Launcher.open(controller.get(), 1);
+		Configuration land = new Configuration(controller.get().getResources().getConfiguration());
+		land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(land);
+		assertTitle(controller.get(), 1);
+	}
+
+	@Test
 	public void flingsAndScrollViewSwipesTurnChapters() {
 		MainActivity main = Launcher.start();
 		Launcher.open(main, 1);
@@ -95,6 +107,9 @@ public class ReadingTest {
 		// Slower than 500 ms is no event.
 		swipe(scrollView, 200, 300, 600);
 		assertTitle(main, 1);
+		// A fling over the scroll view turns once, not back again by the scroll view's own event.
+		swipe(scrollView, 300, 100, 100);
+		assertTitle(main, 2);
 	}
 
 	@Test
