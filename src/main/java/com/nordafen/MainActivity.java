@@ -303,10 +303,7 @@ public class MainActivity extends Activity implements OnTouchListener,
 		// column 0 is the chapter text loaded by getData. Any exception is swallowed, and in that
 		// case the bookmark is not saved.
 		try {
-			StringBuilder s = new StringBuilder();
-			s.append(ReadUtil.contents[readUtil.currentPageIndex][1] + " ");
 			ReadUtil.contents[readUtil.currentPageIndex][1] = ReadUtil.contents[readUtil.currentPageIndex][2];
-			String content = ReadUtil.contents[readUtil.currentPageIndex][1];
 			contentTxtView.setText(ReadUtil.contents[p][0]);
 			title.setText(ReadUtil.chapters[p][2]);
 			Log.e("charpter content", ReadUtil.chapters[p][2]);
@@ -319,7 +316,6 @@ public class MainActivity extends Activity implements OnTouchListener,
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		int orientation = newConfig.orientation;
 	}
 
 	/** Called when the activity is first created. */
@@ -342,7 +338,7 @@ public class MainActivity extends Activity implements OnTouchListener,
 		listView = (ListView) findViewById(R.id.ListView01);
 		// A transparent cache colour hint keeps the list from painting a solid colour over the
 		// background while it scrolls.
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 
 		scrollView = (ScrollView) findViewById(R.id.ScrollView01);
 		// The title bar, scroll view and text all route touches through onTouch into NavDetector,
@@ -485,14 +481,14 @@ public class MainActivity extends Activity implements OnTouchListener,
 	}
 
 	/**
-	 * Hours 7 through 17 count as day; 06 is an octal literal equal to 6, so 6:00 to 6:59 counts
-	 * as night. At hour 18 the test hour < 18 fails and night mode is set.
+	 * Hours 7 through 17 count as day, so 6:00 to 6:59 counts as night. At hour 18 the test
+	 * hour < 18 fails and night mode is set.
 	 */
 	public void judgeDay() {
 		GregorianCalendar date = new GregorianCalendar();
 		int hour = date.get(Calendar.HOUR_OF_DAY);
-		Log.e("hour: ", new StringBuilder(hour + " ").toString());
-		if (hour > 06 && hour < 18) {
+		Log.e("hour: ", hour + " ");
+		if (hour > 6 && hour < 18) {
 			isDay = true;
 			setDayMode();
 		} else {

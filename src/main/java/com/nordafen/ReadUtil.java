@@ -101,8 +101,7 @@ public class ReadUtil {
 			// The saved index is returned when it is below totalPages; a missing preference gives
 			// -1, which passes this check and is returned.
 			if (currentPageIndex < totalPages) {
-				int i = currentPageIndex;
-				return i;
+				return currentPageIndex;
 			}
 		} catch (Exception e) {
 			return 0;

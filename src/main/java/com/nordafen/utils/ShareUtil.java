@@ -22,21 +22,6 @@ public class ShareUtil {
 
 	public static void sendSharedInvitation(Context context,ShareContext shareContext) {
 
-		StringBuilder foo = new StringBuilder();
-		foo.append("title: [");
-		foo.append(shareContext.composeTitle);
-		foo.append("]");
-
-		StringBuffer bar = new StringBuffer();
-		bar.append("message: [");
-		bar.append(shareContext.composeMessage);
-		bar.append("]");
-
-		StringBuffer bsr = new StringBuffer();
-		bsr.append("title for gmail: [");
-		bsr.append(shareContext.composeTitleForGmail);
-		bsr.append("]");
-
 		Intent intent = createSendIntent(context,shareContext);
 		if (intent != null) {
 			try {
