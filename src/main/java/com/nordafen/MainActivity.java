@@ -89,7 +89,7 @@ public class MainActivity extends Activity implements OnTouchListener,
 	private Button btnPreScreen;
 	private Button btnNext; // next one
 	private Button btnAlter;
-	private Button btnPrev;
+	private Button btnNextScreen;
 
 	private MenuAdapter adapterCN;
 
@@ -176,7 +176,7 @@ public class MainActivity extends Activity implements OnTouchListener,
 		listView.setVisibility(View.VISIBLE);
 		btnPrePage.setVisibility(View.INVISIBLE);
 		btnPreScreen.setVisibility(View.INVISIBLE);
-		btnPrev.setVisibility(View.INVISIBLE);
+		btnNextScreen.setVisibility(View.INVISIBLE);
 		btnNext.setVisibility(View.INVISIBLE);
 		btnAlter.setVisibility(View.INVISIBLE);
 	}
@@ -217,7 +217,7 @@ public class MainActivity extends Activity implements OnTouchListener,
 			listView.setVisibility(View.INVISIBLE); // 不显示目录
 			btnPrePage.setVisibility(View.VISIBLE);
 			btnPreScreen.setVisibility(View.VISIBLE);
-			btnPrev.setVisibility(View.VISIBLE);
+			btnNextScreen.setVisibility(View.VISIBLE);
 			btnNext.setVisibility(View.VISIBLE);
 			btnAlter.setVisibility(View.VISIBLE);
 
@@ -332,8 +332,8 @@ public class MainActivity extends Activity implements OnTouchListener,
 		readUtil = ReadUtil.getInstance(this);
 
 		mRelativeLayout = (RelativeLayout) findViewById(R.id.RelativeLayout01);
-		RelativeLayout title = (RelativeLayout) findViewById(R.id.RelativeLayout03);
-		title.setOnTouchListener(this);
+		RelativeLayout titleBar = (RelativeLayout) findViewById(R.id.RelativeLayout03);
+		titleBar.setOnTouchListener(this);
 
 		listView = (ListView) findViewById(R.id.ListView01);
 		// A transparent cache colour hint keeps the list from painting a solid colour over the
@@ -381,10 +381,8 @@ public class MainActivity extends Activity implements OnTouchListener,
 			}
 		});
 
-		// The button held in btnPrev scrolls down one screen; chapter navigation is on btnPrePage
-		// and btnNext.
-		btnPrev = (Button) findViewById(R.id.Button04);
-		btnPrev.setOnClickListener(new OnClickListener() {
+		btnNextScreen = (Button) findViewById(R.id.Button04);
+		btnNextScreen.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				showNextScreen();
 			}
@@ -460,7 +458,7 @@ public class MainActivity extends Activity implements OnTouchListener,
 	 * Scroll-view callback for a left event: opens the previous chapter.
 	 */
 	@Override
-	public void liftEvent() {
+	public void leftEvent() {
 		showPrePage();
 	}
 

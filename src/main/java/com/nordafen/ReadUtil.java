@@ -57,7 +57,7 @@ public class ReadUtil {
 	}
 
 	// 读取第 id+1 章的文本文件（gb2312 编码）
-	public static String getArray(Context context, int id) {
+	public static String getChapterText(Context context, int id) {
 		String body = null;
 		try {
 			AssetManager am = context.getAssets();
@@ -86,7 +86,7 @@ public class ReadUtil {
 		currentPageIndex = p;
 
 		if (contents[p][0].length() <= 10) {
-			contents[p][0] = ReadUtil.getArray(mContext, p);
+			contents[p][0] = ReadUtil.getChapterText(mContext, p);
 			Log.e("contents", contents[p][0]);
 		}
 	}

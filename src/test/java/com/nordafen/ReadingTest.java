@@ -45,7 +45,7 @@ public class ReadingTest {
 		MainActivity main = Launcher.start();
 		Launcher.open(main, 1);
 
-		assertEquals(ReadUtil.getArray(main, 1), text(main, R.id.TextView02));
+		assertEquals(ReadUtil.getChapterText(main, 1), text(main, R.id.TextView02));
 		assertTitle(main, 1);
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.ListView01).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ScrollView01).getVisibility());
@@ -64,7 +64,7 @@ public class ReadingTest {
 
 		click(main, R.id.Button05);
 		assertTitle(main, last);
-		assertEquals(ReadUtil.getArray(main, last), text(main, R.id.TextView02));
+		assertEquals(ReadUtil.getChapterText(main, last), text(main, R.id.TextView02));
 		click(main, R.id.Button05);
 		assertTitle(main, last);
 
@@ -142,7 +142,7 @@ public class ReadingTest {
 
 		MainActivity main = Launcher.start();
 		assertTitle(main, 2);
-		assertEquals(ReadUtil.getArray(main, 2), text(main, R.id.TextView02));
+		assertEquals(ReadUtil.getChapterText(main, 2), text(main, R.id.TextView02));
 		assertEquals(View.INVISIBLE, main.findViewById(R.id.ListView01).getVisibility());
 	}
 }

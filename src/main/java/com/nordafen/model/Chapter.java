@@ -26,10 +26,10 @@ public class Chapter {
 		String[] textArray = res.getStringArray(R.array.chapter_text);
 
 		// 目录列表
-		int arrayLenth = textArray.length;
-		final String[][] chapterList = new String[arrayLenth][3];
+		int arrayLength = textArray.length;
+		final String[][] chapterList = new String[arrayLength][3];
 
-		for (int i = 0; i < arrayLenth; i++) // 初始化目录列表
+		for (int i = 0; i < arrayLength; i++) // 初始化目录列表
 		{
 			chapterList[i][0] = String.valueOf(i);
 			chapterList[i][1] = nameArray[i];

@@ -42,7 +42,7 @@ public class ScrollView extends android.widget.ScrollView {
 			nowtime = ev.getEventTime() - time;
 			if (distanceX > 0 && Math.abs(distanceX) > DISTANCE_X
 					&& nowtime < 500 && callback != null) {
-				callback.liftEvent();
+				callback.leftEvent();
 			} else if (distanceX < 0 && Math.abs(distanceX) > DISTANCE_X
 					&& nowtime < 500 && callback != null) {
 				callback.rightEvent();
@@ -53,7 +53,7 @@ public class ScrollView extends android.widget.ScrollView {
 	}
 
 	public interface Callback {
-		void liftEvent();
+		void leftEvent();
 
 		void rightEvent();
 	}
